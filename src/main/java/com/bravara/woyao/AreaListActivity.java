@@ -139,14 +139,25 @@ private ImageView iv_back;
 			}
 		};
 public void AreaList_Small() {//获得每个校区的地址
+	final String url_request=url_dish;
+	final ArrayList<String> name_small=new ArrayList<String>(),sf_small=new ArrayList<String>(),serial_small=new ArrayList<String>();
 	new Thread(new Runnable() {
 	public void run() {
 			if (isOpenNetwork()) {
-					GetJsonObjectDish();
-					Message msg = new Message();
-					msg.obj = "done2";
-					myHandler.sendMessage(msg);
+					GetJsonObjectDish(url_request,name_small,sf_small,serial_small);
 				}
+			myHandler.post(new Runnable() {//回到主线程换上地址，只留最后所选校区的
+				public void run() {
+					if (url_request.equals(url_dish)) {
+						Area_Name_Small=name_small;
+						Area_SF_Small=sf_small;
+						Area_Serial_Small=serial_small;
+						Message msg = new Message();
+						msg.obj = "done2";
+						myHandler.sendMessage(msg);
+					}
+				}
+			});
 			}
 		}).start();
 	}
@@ -189,7 +200,7 @@ private void addlistener()
 			Loading.getdialog(AreaListActivity.this);
 			tv_areaName_s.setText("");
 			for(int i=0;i<lv_left.getChildCount();i++){
-				if(i==position){
+				if(i==position-lv_left.getFirstVisiblePosition()){
 					TextView tv_title=((TextView) view.findViewById(R.id.tv_item));
 					ImageView iv_line=((ImageView) view.findViewById(R.id.img_line));
 					iv_line.setVisibility(View.VISIBLE);
@@ -259,12 +270,14 @@ private void GetJsonObject() {
 			   }
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 }
-private void GetJsonObjectDish() {//获得子地址
+private void GetJsonObjectDish(String url_request,List<String> name_small,List<String> sf_small,List<String> serial_small) {//获得子地址
 	HttpClient httpClient = new DefaultHttpClient();
 	StringBuilder json_str = new StringBuilder();
-	HttpGet httpGet = new HttpGet(this.url_dish);
+	HttpGet httpGet = new HttpGet(url_request);
 	try {
 		HttpResponse httpResponse = httpClient.execute(httpGet);
 		 BufferedReader bufferedReader = new BufferedReader(  
@@ -278,13 +291,15 @@ private void GetJsonObjectDish() {//获得子地址
 			JSONArray jsnArray = new JSONArray(json_str.toString());
 			for(int i =0;i < jsnArray.length();i++){
 			JSONObject jsnObj = jsnArray.getJSONObject(i);
-			Area_Name_Small.add(jsnObj.getString("Area_Name"));
-			Area_SF_Small.add(jsnObj.getString("Area_SF"));
-			Area_Serial_Small.add(jsnObj.getString("Area_Serial"));
-			System.out.println(Area_Name_Small.get(i));
+			name_small.add(jsnObj.getString("Area_Name"));
+			sf_small.add(jsnObj.getString("Area_SF"));
+			serial_small.add(jsnObj.getString("Area_Serial"));
+			System.out.println(name_small.get(i));
 		   }
 	} catch (Exception e) {
 		e.printStackTrace();
+		} finally {
+		httpClient.getConnectionManager().shutdown();
 		}
 }
 	private boolean isOpenNetwork() {  
@@ -370,6 +385,10 @@ private void GetJsonObjectDish() {//获得子地址
 			if (position==0) {
 				holder.tv_title.setBackgroundColor(Color.WHITE);
 				holder.iv_line.setVisibility(View.VISIBLE);
+			}
+			else {
+				holder.tv_title.setBackgroundColor(00000000);
+				holder.iv_line.setVisibility(View.GONE);
 			}
 			return convertView;
 		}

@@ -108,6 +108,41 @@ public class AreaListActivityTest {
 		assertFalse(loading.isShowing());
 	}
 
+	/** Stops or continues the service's process: a stopped one takes requests and answers them later. */
+	private static void signalService(String signal) throws Exception {
+		assertEquals(0, new ProcessBuilder("kill", signal, String.valueOf(service.pid())).start().waitFor());
+	}
+
+	@Test
+	public void pickingTwoCampusesBeforeAnswersComeShowsTheLastOnesAreasOnly() throws Exception {
+		AreaListActivity activity = open();
+		ListView left = activity.findViewById(R.id.woyao_baoxiu_arealist_left);
+		ListView right = activity.findViewById(R.id.woyao_baoxiu_arealist_right);
+		signalService("-STOP");
+		try {
+			left.performItemClick(left.getChildAt(1), 1, 1);
+			left.performItemClick(left.getChildAt(2), 2, 2);
+		} finally {
+			signalService("-CONT");
+		}
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("实验楼", "体育馆"), rows(right, R.id.list_contect1));
+	}
+
+	@Test
+	public void pickingACampusWithoutANetworkClosesTheLoadingDialog() throws Exception {
+		AreaListActivity activity = open();
+		ListView left = activity.findViewById(R.id.woyao_baoxiu_arealist_left);
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		left.performItemClick(left.getChildAt(1), 1, 1);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
+	}
+
 	@Test
 	public void pickingAnAreaSavesAndBroadcastsIt() throws Exception {
 		AreaListActivity activity = open();
