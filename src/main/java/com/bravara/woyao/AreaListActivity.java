@@ -209,7 +209,7 @@ private void addlistener()
 				else {
 					TextView tv_title=((TextView) lv_left.getChildAt(i).findViewById(R.id.tv_item));
 					ImageView iv_line=((ImageView) lv_left.getChildAt(i).findViewById(R.id.img_line));
-					tv_title.setBackgroundColor(00000000);
+					tv_title.setBackgroundColor(Color.TRANSPARENT);
 					iv_line.setVisibility(View.GONE);
 				}
 			}
@@ -387,7 +387,7 @@ private void GetJsonObjectDish(String url_request,List<String> name_small,List<S
 				holder.iv_line.setVisibility(View.VISIBLE);
 			}
 			else {
-				holder.tv_title.setBackgroundColor(00000000);
+				holder.tv_title.setBackgroundColor(Color.TRANSPARENT);
 				holder.iv_line.setVisibility(View.GONE);
 			}
 			return convertView;
