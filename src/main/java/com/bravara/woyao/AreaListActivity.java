@@ -213,10 +213,9 @@ private void addlistener()
 					iv_line.setVisibility(View.GONE);
 				}
 			}
-			String ID_Type =Area_Serial.get(position);
 			tv_areaName.setText(Area_Name.get(position).toString());
 			area_no=Area_Serial.get(position).toString();
-			url_dish=yuming+urlbasic+ID_Type;
+			url_dish=yuming+urlbasic+area_no;
 			Area_Name_Small.clear();
 			Area_SF_Small.clear();
 			Area_Serial_Small.clear();
