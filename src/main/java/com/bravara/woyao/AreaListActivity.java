@@ -60,7 +60,7 @@ private ImageView iv_back;
 	private ArrayList<String> Area_SF_Small=new ArrayList<String>();
 	private ArrayList<String> Area_Serial_Small=new ArrayList<String>();
 	private String area_no,area_name,area_no_small;
-	private String url_dish="";
+	private String url_small="";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -69,7 +69,7 @@ private ImageView iv_back;
 		yuming="http://campus-service.example";
 		url=yuming+urlbasic+"q";
 		System.err.println(url);
-		url_dish=yuming+urlbasic+"01";
+		url_small=yuming+urlbasic+"01";
 		AreaList_Big();
 		setupView();
 		addlistener();
@@ -122,7 +122,7 @@ private ImageView iv_back;
 		//設置大校名
 		tv_areaName.setText(Area_Name.get(0).toString());
 		area_no=Area_Serial.get(0).toString();
-		url_dish=yuming+urlbasic+area_no;
+		url_small=yuming+urlbasic+area_no;
 		//调用获取地址的方法
 		AreaList_Small();
 		}
@@ -131,7 +131,7 @@ private ImageView iv_back;
 	Runnable runnable2 = new Runnable() {
 		@Override
 		public void run() {
-			areaData = CongFuWuQiDuQuDish();
+			areaData = CongFuWuQiDuQuSmall();
 			upAdapter = new UpAdapter();
 			lv_right.setAdapter(upAdapter);
 			lv_right.setDividerHeight(0);
@@ -139,16 +139,16 @@ private ImageView iv_back;
 			}
 		};
 public void AreaList_Small() {//获得每个校区的地址
-	final String url_request=url_dish;
+	final String url_request=url_small;
 	final ArrayList<String> name_small=new ArrayList<String>(),sf_small=new ArrayList<String>(),serial_small=new ArrayList<String>();
 	new Thread(new Runnable() {
 	public void run() {
 			if (isOpenNetwork()) {
-					GetJsonObjectDish(url_request,name_small,sf_small,serial_small);
+					GetJsonObjectSmall(url_request,name_small,sf_small,serial_small);
 				}
 			myHandler.post(new Runnable() {//回到主线程换上地址，只留最后所选校区的
 				public void run() {
-					if (url_request.equals(url_dish)) {
+					if (url_request.equals(url_small)) {
 						Area_Name_Small=name_small;
 						Area_SF_Small=sf_small;
 						Area_Serial_Small=serial_small;
@@ -161,7 +161,7 @@ public void AreaList_Small() {//获得每个校区的地址
 			}
 		}).start();
 	}
-private List<Map<String ,Object>> CongFuWuQiDuQuDish()//获得地址列表
+private List<Map<String ,Object>> CongFuWuQiDuQuSmall()//获得地址列表
 {
 	List<Map<String ,Object>> listItem = new ArrayList<Map<String, Object>>();
 	for (int i = 0; i < Area_Serial_Small.size(); i++)
@@ -215,7 +215,7 @@ private void addlistener()
 			}
 			tv_areaName.setText(Area_Name.get(position).toString());
 			area_no=Area_Serial.get(position).toString();
-			url_dish=yuming+urlbasic+area_no;
+			url_small=yuming+urlbasic+area_no;
 			Area_Name_Small.clear();
 			Area_SF_Small.clear();
 			Area_Serial_Small.clear();
@@ -273,7 +273,7 @@ private void GetJsonObject() {
 			httpClient.getConnectionManager().shutdown();
 		}
 }
-private void GetJsonObjectDish(String url_request,List<String> name_small,List<String> sf_small,List<String> serial_small) {//获得子地址
+private void GetJsonObjectSmall(String url_request,List<String> name_small,List<String> sf_small,List<String> serial_small) {//获得子地址
 	HttpClient httpClient = new DefaultHttpClient();
 	StringBuilder json_str = new StringBuilder();
 	HttpGet httpGet = new HttpGet(url_request);
